@@ -1,0 +1,27 @@
+package com.flurry.sdk.marketing;
+
+import com.flurry.sdk.SafeRunnable;
+import com.flurry.sdk.SdkLog;
+
+import java.util.Iterator;
+import java.util.Map;
+
+final class UnhandledMessageTask extends SafeRunnable {
+
+    final NotificationBase owner;
+    final Object message;
+
+    UnhandledMessageTask(NotificationBase notifyObj, Object message) {
+        owner = notifyObj;
+        this.message = message;
+    }
+
+    @Override
+    public void safeRun() {
+        SdkLog.log(4, "FlurryNotificationBase", "Notify that unhandled message is received");
+        for (Iterator iterator = owner.listeners.entrySet().iterator(); iterator.hasNext();) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            ((NotificationListener) entry.getValue()).onUnhandledMessageReceived(message);
+        }
+    }
+}
