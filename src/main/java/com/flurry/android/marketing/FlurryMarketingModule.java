@@ -1,0 +1,6 @@
+package com.flurry.android.marketing;
+
+import com.flurry.sdk.marketing.MarketingCoreModuleImpl;
+
+public final class FlurryMarketingModule extends MarketingCoreModuleImpl {
+}

@@ -1,0 +1,10 @@
+package com.flurry.sdk;
+
+import android.content.Context;
+
+public interface SdkModule {
+
+    void init(Context context);
+
+    void destroy();
+}
