@@ -3,6 +3,7 @@ package com.flurry.sdk.marketing;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.flurry.android.marketing.messaging.ADM.FlurryADMNotification;
 import com.flurry.sdk.SdkInitializer;
 
 final class MarketingStorage {
@@ -30,6 +31,11 @@ final class MarketingStorage {
     }
 
     static void setNotificationsEnabled(boolean enabled) {
+        if (!preferences.contains("notificationsEnabled") || preferences.getBoolean("notificationsEnabled", enabled) != enabled) {
+            FlurryADMNotification.getInstance().notifyEnabledChanged(enabled);
+        } else {
+            FlurryADMNotification.getInstance().notifyEnabled(enabled);
+        }
         preferences.edit().putBoolean("notificationsEnabled", enabled).apply();
     }
 

@@ -39,6 +39,7 @@ abstract class NotificationBase<T> {
 
     public void setToken(String token) {
         this.token = token;
+        MarketingTaskRunner.execute(new TokenRefreshTask(this, token));
     }
 
     final boolean dispatchMessage(final T message) {
@@ -50,6 +51,7 @@ abstract class NotificationBase<T> {
         }
         if (messageJson == null)
             return false;
+        MarketingTaskRunner.execute(new MessageReceivedTask(this, message));
 
         boolean handled = false;
 
@@ -66,6 +68,8 @@ abstract class NotificationBase<T> {
                 handled = true;
             }
         }
+        if (!handled)
+            MarketingTaskRunner.execute(new UnhandledMessageTask(this, message));
 
         return handled;
     }
