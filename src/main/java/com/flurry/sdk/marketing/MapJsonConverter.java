@@ -12,11 +12,15 @@ final class MapJsonConverter {
         JSONObject json = new JSONObject();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String value = entry.getValue();
-            if (value.startsWith("{")) {
-                json.put(entry.getKey(), new JSONObject(value));
-            } else if (value.startsWith("[")) {
-                json.put(entry.getKey(), new JSONArray(value));
-            } else {
+            try {
+                if (value.startsWith("{")) {
+                    json.put(entry.getKey(), new JSONObject(value));
+                } else if (value.startsWith("[")) {
+                    json.put(entry.getKey(), new JSONArray(value));
+                } else {
+                    json.put(entry.getKey(), value);
+                }
+            } catch (JSONException plainText) {
                 json.put(entry.getKey(), value);
             }
         }

@@ -69,9 +69,12 @@ public class AdmNotificationTest {
         String matching = "{\"items\":[{\"id\":\"3\"},{\"id\":\"7\"}]}";
         assertEvents(matching, "message", "filter");
         assertEvents("{\"items\":[{\"id\":\"4\"}]}", "message", "unhandled");
+        app.sendBroadcast(new Intent(RECEIVE).putExtra("title", "[Sale 50% off]").putExtra("data", matching));
+        drain();
+        assertEquals(Arrays.asList("message", "filter"), events);
+        events.clear();
         adm.removeFilter(filterId);
         assertEvents(matching, "message", "unhandled");
-        assertEvents("{\"items\":[", new String[0]);
         app.sendBroadcast(new Intent(RECEIVE));
         drain();
         assertTrue(events.isEmpty());
