@@ -1,5 +1,7 @@
 package com.flurry.sdk;
 
+import android.util.Log;
+
 import java.util.Map;
 
 public final class InternalEventLogger {
@@ -10,6 +12,6 @@ public final class InternalEventLogger {
     }
 
     public static void logEvent(String name, Map<String, String> params) {
-        SdkLog.log(3, "InternalEventLogger", "Event: " + name + " " + params);
+        SdkLog.log(Log.DEBUG, "InternalEventLogger", "Event: " + name + " " + params);
     }
 }

@@ -2,6 +2,7 @@ package com.flurry.sdk.marketing;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.flurry.sdk.SdkLog;
 
@@ -48,7 +49,7 @@ public abstract class AdmNotificationImpl extends NotificationBase<Intent> {
     private static JSONObject convertIntentToJson(Intent intent) {
         Bundle extras = intent.getExtras();
         if (extras == null) {
-            SdkLog.log(5, "FlurryADMNotificationImpl", "ADM message doesn't contain extra");
+            SdkLog.log(Log.WARN, "FlurryADMNotificationImpl", "ADM message doesn't contain extra");
             return null;
         }
         JSONObject json;

@@ -3,7 +3,9 @@ package com.flurry.sdk.marketing;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
+import android.util.Log;
 
 import com.flurry.android.marketing.FlurryMarketingUtils;
 import com.flurry.android.marketing.messaging.FCM.FlurryMessageListenerService;
@@ -27,13 +29,13 @@ public abstract class MarketingCoreModuleImpl implements SdkModule {
         }
 
         if (initialized) {
-            SdkLog.log(5, "FlurryMarketingCoreModuleImpl", "Ignore redundant Flurry initialization");
+            SdkLog.log(Log.WARN, "FlurryMarketingCoreModuleImpl", "Ignore redundant Flurry initialization");
             return;
         }
 
         SdkVersionRegistry.registerModule("marketingCore", "13.1.0");
 
-        SdkLog.log(4, "FlurryMarketingCoreModuleImpl", "Init FCM");
+        SdkLog.log(Log.INFO, "FlurryMarketingCoreModuleImpl", "Init FCM");
         MarketingStorage.load();
         fcmEnabled = MarketingStorage.isFcmEnabled(context);
         MarketingStorage.load();
@@ -54,22 +56,22 @@ public abstract class MarketingCoreModuleImpl implements SdkModule {
             public final void safeRun() {
                 Context applicationContext = context.getApplicationContext();
                 boolean serviceEnabled = fcmEnabled;
-                SdkLog.log(4, "AndroidUtil", "Enabled FCM service: " + serviceEnabled);
-                // state 1 enables the component, 2 disables it; flag 1 keeps the app running
-                int state = serviceEnabled ? 1 : 2;
+                SdkLog.log(Log.INFO, "AndroidUtil", "Enabled FCM service: " + serviceEnabled);
+                int state = serviceEnabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                        : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
                 applicationContext.getPackageManager()
                         .setComponentEnabledSetting(new ComponentName(applicationContext, FlurryMessageListenerService.class),
-                        state, 1);
+                        state, PackageManager.DONT_KILL_APP);
             }
         });
 
-        SdkLog.log(4, "FlurryMarketingCoreModuleImpl", "Init ADM");
+        SdkLog.log(Log.INFO, "FlurryMarketingCoreModuleImpl", "Init ADM");
         MarketingStorage.load();
         MarketingStorage.setAdmEnabled(admEnabled);
 
         MarketingStorage.load();
         boolean enabled = true;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null && !notificationManager.areNotificationsEnabled()) {
                 enabled = false;

@@ -1,5 +1,7 @@
 package com.flurry.sdk.marketing;
 
+import android.util.Log;
+
 import com.flurry.sdk.SafeRunnable;
 import com.flurry.sdk.SdkLog;
 
@@ -58,7 +60,7 @@ abstract class NotificationBase<T> {
         for (Map.Entry<String, NotificationFilter<T>> entry : filters.entrySet()) {
             final NotificationFilter<T> filter = entry.getValue();
             if (matchesFilter(messageJson, filter, 0)) {
-                SdkLog.log(4, "FlurryNotificationBase", "Notification filter matched");
+                SdkLog.log(Log.INFO, "FlurryNotificationBase", "Notification filter matched");
                 MarketingTaskRunner.execute(new SafeRunnable() {
                     @Override
                     public void safeRun() {

@@ -1,5 +1,7 @@
 package com.flurry.sdk.marketing;
 
+import android.util.Log;
+
 import com.flurry.sdk.InternalEventLogger;
 import com.flurry.sdk.PushSettingsChange;
 import com.flurry.sdk.PushSettingsObservable;
@@ -29,7 +31,7 @@ public final class PushStateDispatcher {
     }
 
     public static void dispatchNotificationSetting(boolean isEnabled) {
-        SdkLog.log(3, logTag, "Notification enabled: " + isEnabled);
+        SdkLog.log(Log.DEBUG, logTag, "Notification enabled: " + isEnabled);
         if (isModuleReady()) {
             PushSettingsObservable pushSettings = SdkCore.getInstance().pushSettings;
             InternalEventLogger.getInstance();

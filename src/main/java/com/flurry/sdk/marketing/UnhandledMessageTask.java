@@ -1,5 +1,7 @@
 package com.flurry.sdk.marketing;
 
+import android.util.Log;
+
 import com.flurry.sdk.SafeRunnable;
 import com.flurry.sdk.SdkLog;
 
@@ -18,7 +20,7 @@ final class UnhandledMessageTask extends SafeRunnable {
 
     @Override
     public void safeRun() {
-        SdkLog.log(4, "FlurryNotificationBase", "Notify that unhandled message is received");
+        SdkLog.log(Log.INFO, "FlurryNotificationBase", "Notify that unhandled message is received");
         for (Iterator iterator = owner.listeners.entrySet().iterator(); iterator.hasNext();) {
             Map.Entry entry = (Map.Entry) iterator.next();
             ((NotificationListener) entry.getValue()).onUnhandledMessageReceived(message);
