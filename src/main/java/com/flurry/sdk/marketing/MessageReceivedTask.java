@@ -5,15 +5,14 @@ import android.util.Log;
 import com.flurry.sdk.SafeRunnable;
 import com.flurry.sdk.SdkLog;
 
-import java.util.Iterator;
 import java.util.Map;
 
-final class MessageReceivedTask extends SafeRunnable {
+final class MessageReceivedTask<T> extends SafeRunnable {
 
-    final NotificationBase owner;
-    final Object message;
+    final NotificationBase<T> owner;
+    final T message;
 
-    MessageReceivedTask(NotificationBase notifyObj, Object message) {
+    MessageReceivedTask(NotificationBase<T> notifyObj, T message) {
         owner = notifyObj;
         this.message = message;
     }
@@ -21,9 +20,8 @@ final class MessageReceivedTask extends SafeRunnable {
     @Override
     public void safeRun() {
         SdkLog.log(Log.INFO, "FlurryNotificationBase", "Notify that message is received");
-        for (Iterator iterator = owner.listeners.entrySet().iterator(); iterator.hasNext();) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            ((NotificationListener) entry.getValue()).onMessageReceived(message);
+        for (Map.Entry<String, NotificationListener<T>> entry : owner.listeners.entrySet()) {
+            entry.getValue().onMessageReceived(message);
         }
     }
 }

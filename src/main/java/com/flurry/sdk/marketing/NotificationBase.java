@@ -41,7 +41,7 @@ abstract class NotificationBase<T> {
 
     public void setToken(String token) {
         this.token = token;
-        MarketingTaskRunner.execute(new TokenRefreshTask(this, token));
+        MarketingTaskRunner.execute(new TokenRefreshTask<>(this, token));
     }
 
     final boolean dispatchMessage(final T message) {
@@ -53,7 +53,7 @@ abstract class NotificationBase<T> {
         }
         if (messageJson == null)
             return false;
-        MarketingTaskRunner.execute(new MessageReceivedTask(this, message));
+        MarketingTaskRunner.execute(new MessageReceivedTask<>(this, message));
 
         boolean handled = false;
 
@@ -71,7 +71,7 @@ abstract class NotificationBase<T> {
             }
         }
         if (!handled)
-            MarketingTaskRunner.execute(new UnhandledMessageTask(this, message));
+            MarketingTaskRunner.execute(new UnhandledMessageTask<>(this, message));
 
         return handled;
     }

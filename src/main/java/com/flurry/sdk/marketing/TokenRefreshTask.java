@@ -5,15 +5,14 @@ import android.util.Log;
 import com.flurry.sdk.SafeRunnable;
 import com.flurry.sdk.SdkLog;
 
-import java.util.Iterator;
 import java.util.Map;
 
-final class TokenRefreshTask extends SafeRunnable {
+final class TokenRefreshTask<T> extends SafeRunnable {
 
-    final NotificationBase owner;
+    final NotificationBase<T> owner;
     final String token;
 
-    TokenRefreshTask(NotificationBase notifyObj, String token) {
+    TokenRefreshTask(NotificationBase<T> notifyObj, String token) {
         owner = notifyObj;
         this.token = token;
     }
@@ -21,9 +20,8 @@ final class TokenRefreshTask extends SafeRunnable {
     @Override
     public void safeRun() {
         SdkLog.log(Log.INFO, "FlurryNotificationBase", "Notify that token is refreshed");
-        for (Iterator iterator = owner.listeners.entrySet().iterator(); iterator.hasNext();) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            ((NotificationListener) entry.getValue()).onTokenRefreshed();
+        for (Map.Entry<String, NotificationListener<T>> entry : owner.listeners.entrySet()) {
+            entry.getValue().onTokenRefreshed();
         }
     }
 }

@@ -5,15 +5,14 @@ import android.util.Log;
 import com.flurry.sdk.SafeRunnable;
 import com.flurry.sdk.SdkLog;
 
-import java.util.Iterator;
 import java.util.Map;
 
-final class UnhandledMessageTask extends SafeRunnable {
+final class UnhandledMessageTask<T> extends SafeRunnable {
 
-    final NotificationBase owner;
-    final Object message;
+    final NotificationBase<T> owner;
+    final T message;
 
-    UnhandledMessageTask(NotificationBase notifyObj, Object message) {
+    UnhandledMessageTask(NotificationBase<T> notifyObj, T message) {
         owner = notifyObj;
         this.message = message;
     }
@@ -21,9 +20,8 @@ final class UnhandledMessageTask extends SafeRunnable {
     @Override
     public void safeRun() {
         SdkLog.log(Log.INFO, "FlurryNotificationBase", "Notify that unhandled message is received");
-        for (Iterator iterator = owner.listeners.entrySet().iterator(); iterator.hasNext();) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            ((NotificationListener) entry.getValue()).onUnhandledMessageReceived(message);
+        for (Map.Entry<String, NotificationListener<T>> entry : owner.listeners.entrySet()) {
+            entry.getValue().onUnhandledMessageReceived(message);
         }
     }
 }
